@@ -10,6 +10,16 @@ import javax.swing.JApplet;
 public class Applet extends JApplet implements ILifecycleController {
     boolean isStandalone = false;
 
+    /**
+     * Starts the program outside an applet host, calling init and start as a host does.
+     */
+    public static void main(String[] args) {
+        Applet applet = new Applet();
+        applet.isStandalone = true;
+        applet.init();
+        applet.start();
+    }
+
     public void init() {
         try {
         	// init fails if AppRoot was already set up, and the error is only printed.

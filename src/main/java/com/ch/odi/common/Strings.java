@@ -9,7 +9,7 @@ public class Strings {
      * @param   s      The string.
      * @param   maxlen The maximum allowed length.
      * @return  The trimmed string with single quotes doubled, cut to
-     *          maxlen - 1 characters if it is longer than maxlen.
+     *          maxlen characters if it is longer than maxlen.
      */
     public static String cleanString(
             String s, int maxlen) {
@@ -25,10 +25,10 @@ public class Strings {
         // Doubling quotes can push the length over maxlen even when the input fit.
         r = replace(r, "'", "''");
 
-        // The cut keeps maxlen - 1 characters. Example: "abcdef" with maxlen 4 gives "abc". It can
+        // The cut keeps maxlen characters. Example: "abcdef" with maxlen 4 gives "abcd". It can
         // split a doubled quote pair.
         if (r.length() > maxlen) {
-            r = r.substring(0, maxlen - 1);
+            r = r.substring(0, maxlen);
         }
 
         return r;

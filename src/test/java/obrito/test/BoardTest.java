@@ -1,5 +1,7 @@
 package obrito.test;
 
+import java.util.List;
+
 import junit.framework.Assert;
 import junit.framework.TestCase;
 
@@ -47,6 +49,25 @@ public class BoardTest extends TestCase {
         Assert.assertEquals(o1.hashCode(),o2.hashCode());
         Assert.assertTrue(o1.equals(o2));
         Assert.assertTrue(o2.equals(o1));
+    }
+
+    /**
+     * The two free cells of the start board allow exactly four moves: no stone goes past the
+     * border or onto another stone, and the board itself stays where it was.
+     */
+    public void testStartNeighbours() {
+        Board start = (Board) Board.START_BOARD.clone();
+        List neighbours = start.getNeighbours();
+        Assert.assertEquals(4, neighbours.size());
+        int[][] moves = { { 3, 0, 3 }, { 5, 3, 3 }, { 8, 0, 4 }, { 9, 3, 4 } };
+        for (int i = 0; i < moves.length; i++) {
+            Board b = (Board) start.clone();
+            b.setStonePos(moves[i][0], moves[i][1], moves[i][2]);
+            Assert.assertTrue(neighbours.contains(b));
+        }
+        for (int i = 0; i < start.getStones().length; i++) {
+            Assert.assertEquals(Board.START_BOARD.getStonePos(i), start.getStonePos(i));
+        }
     }
 
 }

@@ -43,11 +43,12 @@ public class Animation implements ButtonController {
     }
 
     /**
-     * Makes the animation. This method locks somehow until
-     * animation is completed. Animation starts to display frames
-     * from models given in constructor.
+     * Makes the animation. This method returns only when the
+     * animation is completed or stopped. Animation starts to display frames
+     * from models given in constructor. Only each frame holds the lock, so
+     * next and previous are taken while it plays.
      */
-    final synchronized void animate() {
+    final void animate() {
         // Runs on the play thread; interrupt() from the stop command ends the loop either here or
         // inside the sleep.
         while (!models.empty() && Thread.interrupted() == false) {

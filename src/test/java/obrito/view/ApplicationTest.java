@@ -3,6 +3,7 @@ package obrito.view;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,12 @@ public class ApplicationTest extends TestCase {
         Assert.assertEquals("Stop", play.getText());
         Assert.assertFalse(prev.isEnabled());
         Assert.assertFalse(next.isEnabled());
+        // The controller takes next at once while playing, not after the last frame.
+        Thread.sleep(300);
+        long start = System.currentTimeMillis();
+        next.getActionListeners()[0].actionPerformed(
+                new ActionEvent(next, ActionEvent.ACTION_PERFORMED, "next"));
+        Assert.assertTrue(System.currentTimeMillis() - start < 1000);
         click(play);
         for (int i = 0; i < 100 && !play.getText().equals("Play"); i++)
             Thread.sleep(20);

@@ -25,10 +25,9 @@ public class Cache {
     }
 
     /**
-     * The lazy creation is not synchronized, so two threads calling this first at the same time
-     * can each build an instance.
+     * The lazy creation is synchronized, so all callers share one instance.
      */
-    public static Cache getInstance() {
+    public static synchronized Cache getInstance() {
         if (instance == null) {
             instance = new Cache();
         }

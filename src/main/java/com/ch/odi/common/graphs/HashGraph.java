@@ -137,7 +137,7 @@ public class HashGraph implements Graph  {
     /**
      * @see com.ch.odi.common.graphs.Graph#removeConnection(Object, Object)
      */
-    public void removeConnection(Object node1, Object node2)
+    public synchronized void removeConnection(Object node1, Object node2)
             throws LastConnectionException {
         Collection neighbours1 = (Collection) nodes.get(node1);
         Collection neighbours2 = (Collection) nodes.get(node2);

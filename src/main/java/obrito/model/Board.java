@@ -103,7 +103,7 @@ public class Board implements Cloneable {
      */
     public Stone[] getStones() {
         // Returns a copy so callers cannot reorder the shared stones array.
-        return (Stone[]) stones.clone();
+        return stones.clone();
     }
 
     /**
@@ -271,8 +271,8 @@ public class Board implements Cloneable {
     public Object clone() {
         // The new board has an empty view list, an unset hash and no cached neighbours.
         Board b = new Board();
-        b.x = (int[]) this.x.clone();
-        b.y = (int[]) this.y.clone();
+        b.x = this.x.clone();
+        b.y = this.y.clone();
         return b;
     }
 

@@ -49,8 +49,8 @@ public class BoardView extends JPanel {
         Stone[] stones = model.getStones();
         Dimension dim = getSize();
         // determine size of a cell
-        int cellwidth = (int) dim.getWidth() / 4;
-        int cellheight = (int) dim.getHeight() / 5;
+        int cellwidth = (int) dim.getWidth() / Board.WIDTH;
+        int cellheight = (int) dim.getHeight() / Board.HEIGHT;
 
         Rectangle cr = g.getClipBounds();
 

@@ -50,14 +50,14 @@ public class AppWindow extends JFrame implements PlayAware {
         playButton.setEnabled(false);
         // The action command, not the label, tells the controller which action was requested;
         // playingChanged swaps it between "play" and "stop".
-        playButton.setActionCommand("play");
+        playButton.setActionCommand(ButtonController.CMD_PLAY);
         // "next" button
         nextButton = new JButton(">>");
         nextButton.setEnabled(false);
-        nextButton.setActionCommand("next");
+        nextButton.setActionCommand(ButtonController.CMD_NEXT);
         // "previous" button
         prevButton = new JButton("<<");
-        prevButton.setActionCommand("previous");
+        prevButton.setActionCommand(ButtonController.CMD_PREV);
         prevButton.setEnabled(false);
         // add buttons
         buttons.add(playButton);
@@ -100,12 +100,12 @@ public class AppWindow extends JFrame implements PlayAware {
 
         if (playing) {
             playButton.setText("Stop");
-            playButton.setActionCommand("stop");
+            playButton.setActionCommand(ButtonController.CMD_STOP);
         }
         else
         {
             playButton.setText("Play");
-            playButton.setActionCommand("play");
+            playButton.setActionCommand(ButtonController.CMD_PLAY);
 
         }
     }

@@ -16,6 +16,7 @@ import junit.framework.TestCase;
 
 import obrito.AppRoot;
 import obrito.Applet;
+import obrito.controller.ButtonController;
 import obrito.model.Board;
 
 /**
@@ -68,7 +69,7 @@ public class ApplicationTest extends TestCase {
         Thread.sleep(300);
         long start = System.currentTimeMillis();
         next.getActionListeners()[0].actionPerformed(
-                new ActionEvent(next, ActionEvent.ACTION_PERFORMED, "next"));
+                new ActionEvent(next, ActionEvent.ACTION_PERFORMED, ButtonController.CMD_NEXT));
         Assert.assertTrue(System.currentTimeMillis() - start < 1000);
         click(play);
         for (int i = 0; i < 100 && !play.getText().equals("Play"); i++)
